@@ -175,9 +175,8 @@ public class TextTransformFilter extends SortFilterBase
                         ? originalValue
                         : Normalizer.normalize( originalValue, Normalizer.Form.NFD );
 
-        // The index advances one char at a time, so a surrogate pair is looked up once by its full
-        // code point and once by its low surrogate.
-        for( int i = 0; i < normalizedValue.length(); i++ )
+        // The index advances by whole code points, so a surrogate pair is looked up and copied once.
+        for( int i = 0; i < normalizedValue.length(); i += Character.charCount( normalizedValue.codePointAt( i ) ) )
         {
             Integer codePoint = normalizedValue.codePointAt( i );
             char[] value = REPLACE_MAP.get( codePoint );
@@ -195,10 +194,10 @@ public class TextTransformFilter extends SortFilterBase
                     sb = new StringBuilder();
                 }
                 sb.append( value );
-                // Continues from the character after the first match and copies or replaces the
+                // Continues from the code point after the first match and copies or replaces the
                 // rest in a single pass.
-                i++;
-                for( ; i < normalizedValue.length(); i++ )
+                i += Character.charCount( codePoint );
+                for( ; i < normalizedValue.length(); i += Character.charCount( codePoint ) )
                 {
                     codePoint = normalizedValue.codePointAt( i );
                     value = REPLACE_MAP.get( codePoint );
@@ -258,17 +257,15 @@ public class TextTransformFilter extends SortFilterBase
                 try
                 {
                     final int keyInt = Integer.parseInt( source, 16 );
-                    // The key is cut to 16 bits, so a source above FFFF is stored under its low 16
-                    // bits, for example 1D400 becomes D400.
-                    Integer key = (int)(char)keyInt;
-                    char[] destArray = new char[destParts.length];
+                    // The key is the whole code point, also above FFFF, for example 1D400.
+                    Integer key = keyInt;
+                    StringBuilder destArray = new StringBuilder();
                     for( int i = 0; i < destParts.length; i++ )
                     {
-                        // Each target is also cast to char, keeping only the low 16 bits of
-                        // targets above FFFF.
-                        destArray[i] = (char)Integer.parseInt( destParts[i], 16 );
+                        // Each target keeps its UTF-16 chars, two for a target above FFFF.
+                        destArray.appendCodePoint( Integer.parseInt( destParts[i], 16 ) );
                     }
-                    replaceMap.put( key, destArray );
+                    replaceMap.put( key, destArray.toString().toCharArray() );
                 }
                 catch( NumberFormatException e )
                 {

@@ -7,7 +7,7 @@ public interface ConfigStructure
     /** What saving a value did. */
     enum SaveState
     {
-        /** the key is not the provider's; nothing was saved */
+        /** nothing was saved */
         NONE,
         /** the value was saved */
         SAVE

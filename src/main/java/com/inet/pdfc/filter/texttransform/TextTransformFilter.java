@@ -230,7 +230,7 @@ public class TextTransformFilter extends SortFilterBase
         BufferedReader br = new BufferedReader( new InputStreamReader( inputStream ) );
         String line = null;
         Map<Integer, char[]> replaceMap = new HashMap<>();
-        try
+        try( br )
         {
             while( (line = br.readLine()) != null )
             {

@@ -184,6 +184,10 @@ public class TextTransformStructureProvider extends AbstractStructureProvider
             return ConfigStructure.SaveState.NONE;
         }
         ProfilePersistence configurationPersistence = PDFCProfileStructureProvider.getConfigurationPersistence( settings );
+        if( configurationPersistence == null )
+        {
+            return ConfigStructure.SaveState.NONE;
+        }
         DefaultProfile profile = configurationPersistence.getProfile();
         // Saving any operation also adds the filter to the filter list, so turning an operation
         // off leaves the filter on with fewer operations.
@@ -200,6 +204,7 @@ public class TextTransformStructureProvider extends AbstractStructureProvider
             catch( IOException e )
             {
                 PDFCCore.LOGGER_CORE.error( e );
+                return ConfigStructure.SaveState.NONE;
             }
         }
         // SAVE is returned even when nothing changed.

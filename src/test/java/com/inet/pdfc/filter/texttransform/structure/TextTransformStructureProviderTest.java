@@ -60,7 +60,7 @@ public class TextTransformStructureProviderTest
                         + "enable pdfc.filter.texttransform.confusables while compare.text equals true]", actions.toString() );
     }
 
-    /** Saving stores the profile, which the next comparison uses; clearing the last operation leaves none. */
+    /** Saving stores the profile, which the next comparison uses; clearing the last operation leaves none; no profile saves nothing. */
     @Test
     public void saving( @TempDir Path dir ) throws IOException
     {
@@ -68,7 +68,7 @@ public class TextTransformStructureProviderTest
         ProfilePersistenceManager store = PluginManager.getSingleInstance( ProfilePersistenceManager.class );
         ConfigStructureProvider provider = startProvider();
         assertEquals( SaveState.NONE, provider.save( "compare.text", "true", settings ) );
-        assertEquals( SaveState.SAVE, provider.save( "pdfc.filter.texttransform.confusables", "true", settings ) );
+        assertEquals( SaveState.NONE, provider.save( "pdfc.filter.texttransform.normalize", "true", new ConfigStructureSettings( null ) ) );
         assertEquals( SaveState.SAVE, provider.save( "pdfc.filter.texttransform.confusables", "true", settings ) );
         DefaultProfile stored = store.load().getProfile();
         assertEquals( "{FILTERS=TEXTTRANSFORM, TRANSFORM_OPERATIONS=REPLACE_IDENTICAL,REPLACE_CONFUSABLES}", new TreeMap<>( stored.getValues() ).toString() );

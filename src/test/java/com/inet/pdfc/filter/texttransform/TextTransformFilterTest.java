@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 and 3: comparing rewrites and highlights the words of each page. */
+/** Comparing rewrites and highlights the words of each page. */
 public class TextTransformFilterTest
 {
     private static ISortFilter createFilter( String operations )

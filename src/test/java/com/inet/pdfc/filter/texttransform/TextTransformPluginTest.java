@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the server loads the plug-in. */
+/** The server loads the plug-in. */
 public class TextTransformPluginTest
 {
     /** The filter factory and help are registered, the settings provider only with "pdfcserver". */

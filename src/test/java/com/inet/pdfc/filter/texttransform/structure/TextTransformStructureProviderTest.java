@@ -28,7 +28,7 @@ import java.util.TreeMap;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 4 and 5: the settings page shows the checkboxes and saves them into the profile. */
+/** The settings page shows the checkboxes and saves them into the profile. */
 public class TextTransformStructureProviderTest
 {
     private ServerPluginManager manager = new ServerPluginManager( "pdfc", "pdfcserver" );

@@ -256,9 +256,8 @@ public class TextTransformFilter extends SortFilterBase
                 final String[] destParts = parts[1].split( "\\s+" );
                 try
                 {
-                    final int keyInt = Integer.parseInt( source, 16 );
                     // The key is the whole code point, also above FFFF, for example 1D400.
-                    Integer key = keyInt;
+                    final int key = Integer.parseInt( source, 16 );
                     StringBuilder destArray = new StringBuilder();
                     for( int i = 0; i < destParts.length; i++ )
                     {
@@ -305,12 +304,11 @@ public class TextTransformFilter extends SortFilterBase
             // The first and second document each keep their own highlights, grouped by page
             // number.
             Map<Integer, List<HighlightData.Highlight>> map = first ? getFirst() : getSecond();
-            Integer key = pageNr;
-            List<HighlightData.Highlight> pageList = map.get( key );
+            List<HighlightData.Highlight> pageList = map.get( pageNr );
             if( pageList == null )
             {
                 pageList = new ArrayList<>();
-                map.put( key, pageList );
+                map.put( pageNr, pageList );
             }
             pageList.add( hi );
         }

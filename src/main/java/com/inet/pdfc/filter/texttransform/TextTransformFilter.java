@@ -258,13 +258,13 @@ public class TextTransformFilter extends SortFilterBase
                 {
                     // The key is the whole code point, also above FFFF, for example 1D400.
                     final int key = Integer.parseInt( source, 16 );
-                    StringBuilder destArray = new StringBuilder();
+                    StringBuilder replacement = new StringBuilder();
                     for( int i = 0; i < destParts.length; i++ )
                     {
                         // Each target keeps its UTF-16 chars, two for a target above FFFF.
-                        destArray.appendCodePoint( Integer.parseInt( destParts[i], 16 ) );
+                        replacement.appendCodePoint( Integer.parseInt( destParts[i], 16 ) );
                     }
-                    replaceMap.put( key, destArray.toString().toCharArray() );
+                    replaceMap.put( key, replacement.toString().toCharArray() );
                 }
                 catch( NumberFormatException e )
                 {

@@ -239,7 +239,7 @@ public class TextTransformStructureProvider extends AbstractStructureProvider
             // Removes one empty entry, for example the one from splitting an empty property, so
             // the joined value gets no leading comma.
             currentEntries.remove( "" );
-            profile.putValue( property, String.join( ",", currentEntries.toArray( new String[currentEntries.size()] ) ) );
+            profile.putValue( property, String.join( ",", currentEntries ) );
         }
         return save;
     }
